@@ -1,0 +1,6 @@
+package net.lanranor.appgrade.login;
+
+import net.lanranor.framework.app.ContentFragment;
+
+public class LoginExhibitorCredentialFragment extends ContentFragment {
+}

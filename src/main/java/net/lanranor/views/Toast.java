@@ -1,0 +1,10 @@
+package net.lanranor.views;
+
+import android.content.Context;
+
+public class Toast extends android.widget.Toast {
+
+    public Toast(Context context) {
+        super(context);
+    }
+}
