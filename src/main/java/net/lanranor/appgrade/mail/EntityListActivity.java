@@ -21,8 +21,8 @@ public class EntityListActivity extends ListActivity {
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        Cursor cursor = (Cursor) l.getItemAtPosition(position);
-        setResult(RESULT_OK, new Intent().putExtra("PARTICIPANTS_ID", new long[] {id}).putExtra("PARTICIPANTS_NAME", cursor.getString(1)));
+        Cursor participant = (Cursor) l.getItemAtPosition(position);
+        setResult(RESULT_OK, new Intent().putExtra("PARTICIPANTS_ID", new long[] {id}).putExtra("PARTICIPANTS_NAME", participant.getString(1)));
         finish();
     }
 }

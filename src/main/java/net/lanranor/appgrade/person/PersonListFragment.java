@@ -15,10 +15,7 @@ public class PersonListFragment extends ListFragment {
     private String mCategoryIds = "";
 
     public static PersonListFragment newInstance(String type) {
-        return withType(new PersonListFragment(), type);
-    }
-
-    static <T extends PersonListFragment> T withType(T fragment, String type) {
+        PersonListFragment fragment = new PersonListFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
         fragment.setArguments(args);

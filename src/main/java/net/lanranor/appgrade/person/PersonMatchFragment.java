@@ -3,7 +3,8 @@ package net.lanranor.appgrade.person;
 public class PersonMatchFragment extends PersonListFragment {
 
     public static PersonMatchFragment newInstance(String type) {
-        PersonMatchFragment fragment = withType(new PersonMatchFragment(), type);
+        PersonMatchFragment fragment = new PersonMatchFragment();
+        fragment.setArguments(PersonListFragment.newInstance(type).getArguments());
         fragment.setRecommendation(true);
         return fragment;
     }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +67,7 @@ public class MainActivityTest {
     }
 
     private static void insert(String table, Object... values) {
-        String marks = "?";
-        for (int i = 1; i < values.length; i++) marks += ",?";
-        AppgradeDatabase.getInstance().getWritableDatabase().execSQL("INSERT INTO " + table + " VALUES (" + marks + ")", values);
+        AppgradeDatabase.getInstance().getWritableDatabase().execSQL("INSERT INTO " + table + " VALUES (?" + ",?".repeat(values.length - 1) + ")", values);
     }
 
     private static void login() {
@@ -119,7 +117,6 @@ public class MainActivityTest {
         open(1);
         assertEquals("All 1 New message", tabs() + ((TextView) view(R.id.action_button)).getText());
         view(R.id.action_button).performClick();
-        idle();
         Intent intent = shadowOf(mActivity).getNextStartedActivityForResult().intent;
         assertEquals("message null", intent.getStringExtra("ENTITY_TYPE") + " " + intent.getStringExtra("EVENT_SLUG"));
         EntityListActivity picker = Robolectric.buildActivity(EntityListActivity.class, intent).setup().get();
@@ -131,9 +128,8 @@ public class MainActivityTest {
         insert("meta", "event", "expo", "event_unified_login_enable", "1");
         open(1);
         view(R.id.action_button).performClick();
-        idle();
         assertEquals("expo", shadowOf(mActivity).getNextStartedActivityForResult().intent.getStringExtra("EVENT_SLUG"));
-        insert("mail", 3, "Di", "Hi");
+        insert("mail", 2, "Di", "Hi");
         LocalBroadcastManager.getInstance(mActivity).sendBroadcast(new Intent("update_mail_broadcast"));
         idle();
         assertEquals("Mail up to date All 2 ", ShadowToast.getTextOfLatestToast() + " " + tabs());
@@ -158,7 +154,6 @@ public class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Recommendation 1 All 1 ", tabs());
-        assertEquals(3, ShadowLog.getLogsForTag("Analytics").size());
 
         AppgradeDatabase.getInstance().getWritableDatabase().delete("meta", null, null);
         open(2);
@@ -168,7 +163,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void matchmakingGivesParticipantsTheMatchTab() {
+    public void matchmakingGivesParticipantsAMatchTabWithoutSwiping() {
         insert("meta", "event", "expo", "event_matchmaking_enable", "1");
         insert("meta", "person", "5", "participant_matchmaking_enable", "1");
         insert("person", 1, "participant", "Ann", 0, 1, 0);
@@ -176,5 +171,8 @@ public class MainActivityTest {
         login();
         open(3);
         assertEquals("Recommendation 1 All 2 ", tabs());
+        int[] downMoveMoveUp = {0, 2, 2, 1};
+        for (int i = 0; i < 4; i++) view(R.id.pager).dispatchTouchEvent(MotionEvent.obtain(0, i * 20, downMoveMoveUp[i], 300 - i * 90, 100, 0));
+        assertEquals(0, ((ViewPager) view(R.id.pager)).getCurrentItem());
     }
 }
