@@ -1,14 +1,11 @@
 package net.lanranor.appgrade.login;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import net.lanranor.e3cexpo.R;
-import net.lanranor.views.BorderlessButton;
 
 /**
  * Binds the fragment's fields and click handlers. Every view is looked up as required, so a layout
@@ -19,27 +16,27 @@ public class LoginOptionFragment$$ViewBinder<T extends LoginOptionFragment> impl
     View view;
     // The overlaid id is taken from the net.lanranor.e3cexpo R class, matching the fragment's
     // annotation. The rest use net.lanranor.R.
-    view = (View) finder.findRequiredView(source, R.id.overlaid, "field 'mOverlaid'");
-    target.mOverlaid = (LinearLayout) finder.castView(view, R.id.overlaid, "field 'mOverlaid'");
-    view = (View) finder.findRequiredView(source, net.lanranor.R.id.login_button_visitor, "field 'mButtonLoginVisitor' and method 'configLoginVisitorScreen'");
-    target.mButtonLoginVisitor = (BorderlessButton) finder.castView(view, net.lanranor.R.id.login_button_visitor, "field 'mButtonLoginVisitor'");
+    view = finder.findRequiredView(source, R.id.overlaid, "field 'mOverlaid'");
+    target.mOverlaid = finder.castView(view, R.id.overlaid, "field 'mOverlaid'");
+    view = finder.findRequiredView(source, net.lanranor.R.id.login_button_visitor, "field 'mButtonLoginVisitor' and method 'configLoginVisitorScreen'");
+    target.mButtonLoginVisitor = finder.castView(view, net.lanranor.R.id.login_button_visitor, "field 'mButtonLoginVisitor'");
     // The debouncing listener keeps a rapid double tap from switching content twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.configLoginVisitorScreen();
       }
     });
-    view = (View) finder.findRequiredView(source, net.lanranor.R.id.login_button_exhibitor, "field 'mButtonLoginExhibitor' and method 'configLoginExpositorScreen'");
-    target.mButtonLoginExhibitor = (BorderlessButton) finder.castView(view, net.lanranor.R.id.login_button_exhibitor, "field 'mButtonLoginExhibitor'");
+    view = finder.findRequiredView(source, net.lanranor.R.id.login_button_exhibitor, "field 'mButtonLoginExhibitor' and method 'configLoginExpositorScreen'");
+    target.mButtonLoginExhibitor = finder.castView(view, net.lanranor.R.id.login_button_exhibitor, "field 'mButtonLoginExhibitor'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.configLoginExpositorScreen();
       }
     });
-    view = (View) finder.findRequiredView(source, net.lanranor.R.id.login_message_title, "field 'mLoginMessageTitle'");
-    target.mLoginMessageTitle = (TextView) finder.castView(view, net.lanranor.R.id.login_message_title, "field 'mLoginMessageTitle'");
-    view = (View) finder.findRequiredView(source, net.lanranor.R.id.login_message_description, "field 'mLoginMessageDescription'");
-    target.mLoginMessageDescription = (TextView) finder.castView(view, net.lanranor.R.id.login_message_description, "field 'mLoginMessageDescription'");
+    view = finder.findRequiredView(source, net.lanranor.R.id.login_message_title, "field 'mLoginMessageTitle'");
+    target.mLoginMessageTitle = finder.castView(view, net.lanranor.R.id.login_message_title, "field 'mLoginMessageTitle'");
+    view = finder.findRequiredView(source, net.lanranor.R.id.login_message_description, "field 'mLoginMessageDescription'");
+    target.mLoginMessageDescription = finder.castView(view, net.lanranor.R.id.login_message_description, "field 'mLoginMessageDescription'");
   }
 
   /**
