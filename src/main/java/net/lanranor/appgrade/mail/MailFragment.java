@@ -38,7 +38,7 @@ public class MailFragment extends TabFragment {
     private BroadcastReceiver mUpdateMailReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Toast.makeText(getBaseActivity(), ResourceManager.getString(R.string.mail_up_to_date), 0).show();
+            Toast.makeText(getBaseActivity(), ResourceManager.getString(R.string.mail_up_to_date), Toast.LENGTH_SHORT).show();
             mailFragment.update();
         }
     };
