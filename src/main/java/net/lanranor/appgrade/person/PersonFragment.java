@@ -45,22 +45,22 @@ public class PersonFragment extends EntityListFragment {
         // Per-participant matchmaking setting. Only the value "1" enables the match tab below.
         final String participantMatchmakingEnabled = AppgradeDatabase.getInstance().retrieveMeta("person", User.getParticipantId(), "participant_matchmaking_enable");
 
-        List<String> mTabOrder;
+        List<String> tabOrder;
         // Participants use getConfigTabOrderList with "recommendation,all". Other types read the
         // "<type>_tab_order" config, e.g. "speaker_tab_order".
         if (mEntityType.equals("participant")) {
-            mTabOrder = ResourceManager.getConfigTabOrderList("recommendation,all");
+            tabOrder = ResourceManager.getConfigTabOrderList("recommendation,all");
         } else {
-            mTabOrder = ResourceManager.getConfigList(mEntityType + "_tab_order");
+            tabOrder = ResourceManager.getConfigList(mEntityType + "_tab_order");
         }
 
         // An empty order falls back to "all,recommendation". Tabs appear in list order, and names
         // other than these two add nothing.
-        if (mTabOrder.size() == 0) mTabOrder = ResourceManager.getConfigTabOrderList("all,recommendation");
+        if (tabOrder.size() == 0) tabOrder = ResourceManager.getConfigTabOrderList("all,recommendation");
 
         final ArrayList<Tab> tabs = new ArrayList<Tab>();
-        for (int i = 0; i < mTabOrder.size(); i++) {
-            switch (mTabOrder.get(i)) {
+        for (int i = 0; i < tabOrder.size(); i++) {
+            switch (tabOrder.get(i)) {
                 case "all":
                     mAllListFragment = PersonListFragment.newInstance(mEntityType);
 
