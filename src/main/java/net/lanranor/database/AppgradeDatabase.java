@@ -49,6 +49,10 @@ public class AppgradeDatabase extends SQLiteOpenHelper {
         return DatabaseUtils.queryNumEntries(getReadableDatabase(), entity, "type = ? AND recommendation = 1", new String[] {type}) > 0;
     }
 
+    public Cursor retrieveCategories(String entity) {
+        return getReadableDatabase().rawQuery("SELECT _id, name FROM category WHERE entity = ?", new String[] {entity});
+    }
+
     public Cursor retrieveMail() {
         return getReadableDatabase().rawQuery("SELECT * FROM mail", null);
     }

@@ -52,7 +52,7 @@ public abstract class EntityListFragment extends TabFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.filter) return false;
 
-        Cursor cursor = AppgradeDatabase.getInstance().getReadableDatabase().rawQuery("SELECT _id, name FROM category WHERE entity = ?", new String[] {mEntityName});
+        Cursor cursor = AppgradeDatabase.getInstance().retrieveCategories(mEntityName);
         final String[] labels = new String[cursor.getCount() + 2];
         final String[] categoryIds = new String[labels.length];
         labels[0] = getString(R.string.filter_favorites);
